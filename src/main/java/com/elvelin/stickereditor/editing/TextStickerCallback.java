@@ -1,0 +1,20 @@
+package com.elvelin.stickereditor.editing;
+
+import com.elvelin.stickereditor.editing.sticker.TextSticker;
+
+class TextStickerCallback implements TextCallback {
+	final StickerEditActivity editor;
+
+	TextStickerCallback(StickerEditActivity editor) {
+		this.editor = editor;
+	}
+
+	@Override
+	public void onText(String text) {
+		// Empty input adds no sticker; any other text is added at scale 1.0.
+		if (text.length() != 0) {
+			TextSticker sticker = new TextSticker(text, -1);
+			this.editor.editorView.addSticker(sticker, 1.0F);
+		}
+	}
+}

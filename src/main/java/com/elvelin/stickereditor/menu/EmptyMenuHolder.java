@@ -1,0 +1,7 @@
+package com.elvelin.stickereditor.menu;
+
+/**
+ * Declares no members and has no behaviour.
+ */
+class EmptyMenuHolder {
+}

@@ -1,0 +1,32 @@
+package fontloader;
+
+import java.util.ArrayList;
+
+final class CallbackDispatcher implements ResultCallback<TypefaceResult> {
+
+    final String key;
+
+    CallbackDispatcher(String key) {
+        this.key = key;
+    }
+
+    @Override
+    public void onResult(TypefaceResult result) {
+        ArrayList arrayList;
+        // The list is removed under the lock, so each waiting callback runs at most once. The
+        // callbacks themselves run outside the lock.
+        synchronized (FontRequestQueue.pendingLock) {
+            arrayList = (ArrayList)FontRequestQueue.pendingCallbacks.get(key);
+            // Nothing is waiting for this key.
+            if (arrayList == null) {
+                return;
+            }
+            FontRequestQueue.pendingCallbacks.remove(key);
+        }
+        int i = 0;
+        for (; i < arrayList.size(); i++) {
+            ResultCallback callback = (ResultCallback)arrayList.get(i);
+            callback.onResult(result);
+        }
+    }
+}
