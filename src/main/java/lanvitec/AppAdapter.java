@@ -128,7 +128,7 @@ class AppAdapter extends RecyclerView.Adapter implements View.OnClickListener,
         // Items after the removed app shift down one position in loaded.
         loaded.remove(app);
         inFlight--;
-        mz();
+        notifyDataSetChanged();
     }
 
     public void setChunkSize(int chunkSize) {
@@ -213,7 +213,7 @@ class AppAdapter extends RecyclerView.Adapter implements View.OnClickListener,
         if (promoApp.isLoaded()) {
             loaded.add(promoApp);
             // The new item is always appended, so its position is loaded.size() - 1.
-            mz(loaded.size() - 1);
+            notifyItemInserted(loaded.size() - 1);
             inFlight--;
         } else if (hasCapacity()) {
             dispatchNext();

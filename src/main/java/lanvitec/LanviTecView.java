@@ -104,10 +104,10 @@ public class LanviTecView extends LinearLayout
                 grid.setOverScrollMode(RecyclerView.OVER_SCROLL_NEVER);
             }
             grid.setLayoutManager(new GridLayoutManager(getContext(), columns));
-            grid.qz(new SpacingDecoration(this, spacing));
+            grid.addItemDecoration(new SpacingDecoration(this, spacing));
             grid.setAdapter(adapter);
             addView(grid);
-            adapter.mz();
+            adapter.notifyDataSetChanged();
         } else {
             // Without a connection no icons can be fetched, so the whole view is hidden.
             this.setVisibility(View.GONE);

@@ -24,9 +24,9 @@ class SpacingDecoration extends RecyclerView.ItemDecoration {
         outRect.left = spacing;
         outRect.right = spacing;
         outRect.bottom = spacing;
-        // Only a view for which parent.lw returns 0 gets top spacing. Every other view gets a zero
+        // Only a view at adapter position 0 gets top spacing. Every other view gets a zero
         // top, so it never stacks with the bottom spacing above it.
-        if (parent.lw(view) == 0) {
+        if (parent.getChildAdapterPosition(view) == 0) {
             outRect.top = spacing;
         } else {
             outRect.top = 0;

@@ -20,7 +20,7 @@ import java.util.Enumeration;
 import java.util.List;
 
 import jp.co.cyberagent.android.gpuimage.GPUImage;
-import util.BitmapLoader;
+import util.ImageUtils;
 
 /**
  * The context must be a StickerEditActivity, because several methods cast it to one.
@@ -122,7 +122,7 @@ public class StickerRenderer {
      */
     public void loadImage(Uri uri, StickerEditActivity sticker, boolean rotate, int editIndex) {
 
-        this.bitmap = BitmapLoader.load(sticker, uri, sticker, true);
+        this.bitmap = ImageUtils.decodeBitmap(sticker, uri, sticker, true);
         if (rotate) {
             matrix.postRotate(90);
             this.bitmap = Bitmap.createBitmap(this.bitmap, 0, 0, this.bitmap.getWidth(), this.bitmap.getHeight(), matrix, true);

@@ -2,7 +2,7 @@ package com.elvelin.stickereditor.gallery;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.app.rk_2;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -10,7 +10,7 @@ import android.widget.ImageButton;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import ads.AdManager;
+import ads.BannerAds;
 
 import com.elvelin.stickereditor.R;
 
@@ -21,7 +21,7 @@ import java.util.List;
 /**
  * Activity for viewing and deleting the user's edits.
  */
-public class GalleryActivity extends rk_2 implements SelectionListener {
+public class GalleryActivity extends AppCompatActivity implements SelectionListener {
 // ------------------------------ FIELDS ------------------------------
 
     GalleryAdapter adapter;
@@ -67,7 +67,7 @@ public class GalleryActivity extends rk_2 implements SelectionListener {
         tv.setAdapter(adapter);
         // The adapter's listeners call back through this for selection, opening and the top bar.
         adapter.setSelectionListener(this);
-        AdManager.getInstance().showBanner(this, this, R.id.bannerLayout);
+        BannerAds.getInstance().showBanner(this, this, R.id.bannerLayout);
     }
 
     @Override

@@ -81,8 +81,8 @@ public class GalleryAdapter extends RecyclerView.Adapter<GalleryViewHolder> {
     }
 
     @Override
-    public void qz(GalleryViewHolder galleryViewHolder) {
-        super.qz(galleryViewHolder);
+    public void onViewRecycled(GalleryViewHolder galleryViewHolder) {
+        super.onViewRecycled(galleryViewHolder);
     }
 
     @Override

@@ -13,6 +13,6 @@ class MenuEngagementListener implements UnlockCallback {
     }
 
     @Override
-    public void onEngagementComplete() {
+    public void onUnlock() {
     }
 }

@@ -1,0 +1,7 @@
+package fontloader;
+
+/**
+ * One font file of a FontFamilyResult.
+ */
+public class FontFile {
+}

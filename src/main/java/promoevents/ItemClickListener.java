@@ -1,0 +1,7 @@
+package promoevents;
+
+import promomodel.PromoApp;
+
+public interface ItemClickListener {
+    void onItemClick(PromoApp app);
+}

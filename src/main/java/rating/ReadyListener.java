@@ -1,0 +1,8 @@
+package rating;
+
+/**
+ * Told when a rating prompt is due.
+ */
+public interface ReadyListener {
+    void onReady(ReadyEvent event);
+}
