@@ -27,7 +27,7 @@ public class ImageUtils {
     private static File imageFile;
 
     public static File createImageFile() {
-        File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        File dir = new File(Environment.getExternalStorageDirectory(), Environment.DIRECTORY_PICTURES);
         dir.mkdirs();
         imageFile = new File(dir, "IMG_" + System.currentTimeMillis() + ".jpg");
         return imageFile;

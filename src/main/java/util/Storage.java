@@ -14,7 +14,7 @@ public class Storage {
      * missing.
      */
     public static File getEditsDir(Context context) {
-        File dir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES),
+        File dir = new File(new File(Environment.getExternalStorageDirectory(), Environment.DIRECTORY_PICTURES),
                 context.getString(R.string.app_name));
         dir.mkdirs();
         return dir;
