@@ -13,6 +13,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.net.Uri;
+import android.support.v4.content.FileProvider;
 import android.os.Looper;
 import android.widget.EditText;
 
@@ -22,6 +23,7 @@ import com.elvelin.stickereditor.editing.sticker.BaseSticker;
 import com.elvelin.stickereditor.editing.sticker.TextSticker;
 import com.elvelin.stickereditor.menu.FilterActivity;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,6 +35,8 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.util.Map;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 import rating.LaunchCounter;
@@ -40,6 +44,17 @@ import util.Storage;
 
 @RunWith(RobolectricTestRunner.class)
 public class StickerEditActivityTest {
+
+    /**
+     * FileProvider keeps the storage roots it saw first in a static cache, while Robolectric gives
+     * each test new folders: the cache is emptied before each test that shares a file.
+     */
+    @Before
+    public void forgetFileProviderRoots() throws Exception {
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
+    }
 
     public static Uri writePhoto(int width, int height, int color) throws Exception {
         Bitmap photo = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);

@@ -23,6 +23,7 @@ import android.widget.TextView;
 
 import com.elvelin.stickereditor.R;
 import com.elvelin.stickereditor.editing.StickerEditActivity;
+import com.elvelin.stickereditor.editing.StickerEditActivityTest;
 import com.elvelin.stickereditor.gallery.GalleryActivity;
 import com.elvelin.stickereditor.privacy.ConsentSettingsActivity;
 import com.elvelin.stickereditor.privacy.PrivacyPolicyActivity;
@@ -83,6 +84,7 @@ public class MainMenuActivityTest {
 
     @Test
     public void takenPictureOpensTheEditorAndACancelledOneNothing() throws Exception {
+        new StickerEditActivityTest().forgetFileProviderRoots();
         MainMenuActivity menu = openMenu(ConsentStatus.PERSONALIZED, true);
         menu.findViewById(R.id.take_picture_button).performClick();
         ShadowActivity.IntentForResult camera = shadowOf(menu).getNextStartedActivityForResult();
