@@ -1,6 +1,7 @@
 package com.elvelin.stickereditor.editing.sticker;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -11,6 +12,7 @@ import android.content.Context;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.android.mogli.engagement.UnlockManager;
@@ -43,6 +45,10 @@ public class StickerActivityTest {
         return grid.findViewHolderForAdapterPosition(position);
     }
 
+    private static int imageAlpha(StickerActivity picker, int position) {
+        return ((ImageView) ((ViewGroup) item(picker, position).itemView).getChildAt(0)).getImageAlpha();
+    }
+
     private static SweetAlertDialog latestDialog() {
         return (SweetAlertDialog) ShadowDialog.getLatestDialog();
     }
@@ -51,12 +57,12 @@ public class StickerActivityTest {
     public void openStickerReturnsItsIdAndLockedOneAsksToComeBack() {
         StickerActivity picker = openPicker();
         assertEquals(10, picker.adapter.getItemCount());
-        assertEquals(255, ((ImageView) ((android.view.ViewGroup) item(picker, 6).itemView).getChildAt(0)).getImageAlpha());
-        assertEquals(80, ((ImageView) ((android.view.ViewGroup) item(picker, 7).itemView).getChildAt(0)).getImageAlpha());
+        assertEquals(255, imageAlpha(picker, 6));
+        assertEquals(80, imageAlpha(picker, 7));
 
         item(picker, 7).itemView.performClick();
         assertEquals(picker.getString(R.string.come_back_dialog_title), latestDialog().getTitleText());
-        assertTrue(!picker.isFinishing());
+        assertFalse(picker.isFinishing());
 
         item(picker, 1).itemView.performClick();
         assertEquals(-3, shadowOf(picker).getResultCode());
@@ -84,7 +90,7 @@ public class StickerActivityTest {
         assertEquals(picker.getString(R.string.unlock_dialog_title), unlocked.getTitleText());
         unlocked.findViewById(cn.pedant.SweetAlert.R.id.confirm_button).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(255, ((ImageView) ((android.view.ViewGroup) item(picker, 7).itemView).getChildAt(0)).getImageAlpha());
+        assertEquals(255, imageAlpha(picker, 7));
     }
 
     @Test
