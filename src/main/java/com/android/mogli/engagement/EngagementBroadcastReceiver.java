@@ -17,7 +17,7 @@ import com.elvelin.stickereditor.R;
  */
 public class EngagementBroadcastReceiver extends BroadcastReceiver {
 
-    public static final String ACTION_LAUNCH = "com.android.mogli.engagement.LAUNCH";
+    private static final String ACTION_LAUNCH = "com.android.mogli.engagement.LAUNCH";
     private static final String CHANNEL = "engagement";
 
     @Override

@@ -10,7 +10,7 @@ import android.content.Intent;
  */
 public class UnlockReminder {
 
-    public static final String ACTION_UNLOCK = "com.android.mogli.engagement.UNLOCK";
+    private static final String ACTION_UNLOCK = "com.android.mogli.engagement.UNLOCK";
 
     private static PendingIntent alarmIntent(Context context) {
         Intent intent = new Intent(ACTION_UNLOCK).setPackage(context.getPackageName());
