@@ -23,7 +23,6 @@ import com.elvelin.stickereditor.editing.sticker.BaseSticker;
 import com.elvelin.stickereditor.editing.sticker.TextSticker;
 import com.elvelin.stickereditor.menu.FilterActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,6 +39,7 @@ import java.util.Map;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 import rating.LaunchCounter;
+import util.ImageUtils;
 import util.Storage;
 
 @RunWith(RobolectricTestRunner.class)
@@ -47,23 +47,25 @@ public class StickerEditActivityTest {
 
     /**
      * FileProvider keeps the storage roots it saw first in a static cache, while Robolectric gives
-     * each test new folders: the cache is emptied before each test that shares a file.
+     * each test new folders: the cache is emptied before a test shares a file.
      */
-    @Before
-    public void forgetFileProviderRoots() throws Exception {
+    public static void forgetFileProviderRoots() throws Exception {
         Field cache = FileProvider.class.getDeclaredField("sCache");
         cache.setAccessible(true);
         ((Map<?, ?>) cache.get(null)).clear();
     }
 
+    /**
+     * A photo as the camera leaves it: in the file that ImageUtils created, shared by URI.
+     */
     public static Uri writePhoto(int width, int height, int color) throws Exception {
+        forgetFileProviderRoots();
         Bitmap photo = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         photo.eraseColor(color);
-        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.png");
-        FileOutputStream out = new FileOutputStream(file);
+        FileOutputStream out = new FileOutputStream(ImageUtils.createImageFile());
         photo.compress(Bitmap.CompressFormat.PNG, 100, out);
         out.close();
-        return Uri.fromFile(file);
+        return ImageUtils.getCapturedImageUri(RuntimeEnvironment.getApplication());
     }
 
     static StickerEditActivity openEditor(Uri photo) {

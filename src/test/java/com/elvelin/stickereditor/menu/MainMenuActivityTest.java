@@ -84,7 +84,7 @@ public class MainMenuActivityTest {
 
     @Test
     public void takenPictureOpensTheEditorAndACancelledOneNothing() throws Exception {
-        new StickerEditActivityTest().forgetFileProviderRoots();
+        StickerEditActivityTest.forgetFileProviderRoots();
         MainMenuActivity menu = openMenu(ConsentStatus.PERSONALIZED, true);
         menu.findViewById(R.id.take_picture_button).performClick();
         ShadowActivity.IntentForResult camera = shadowOf(menu).getNextStartedActivityForResult();
