@@ -1,5 +1,5 @@
 // Stand-in for GPUImage (jp.co.cyberagent.android.gpuimage), a GPU renderer that cannot run here:
-// it keeps the image and filter it is given and hands back a copy of the image, unfiltered.
+// it keeps the image it is given and hands back a copy of it, unfiltered.
 package jp.co.cyberagent.android.gpuimage;
 
 import android.content.Context;
@@ -9,8 +9,6 @@ import android.opengl.GLSurfaceView;
 public class GPUImage {
 
     private Bitmap image;
-    private GPUImageFilter filter;
-    private GLSurfaceView surfaceView;
 
     public GPUImage(Context context) {
     }
@@ -19,12 +17,16 @@ public class GPUImage {
         this.image = image;
     }
 
+    /**
+     * No renderer runs here, so the filter changes nothing.
+     */
     public void setFilter(GPUImageFilter filter) {
-        this.filter = filter;
     }
 
+    /**
+     * No renderer runs here, so nothing is drawn on the surface.
+     */
     public void setGLSurfaceView(GLSurfaceView surfaceView) {
-        this.surfaceView = surfaceView;
     }
 
     public Bitmap getBitmapWithFilterApplied() {
