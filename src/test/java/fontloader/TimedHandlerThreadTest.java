@@ -37,8 +37,12 @@ public class TimedHandlerThreadTest {
         assertNotSame(Looper.getMainLooper(), replies.get(0));
 
         assertSame(first, worker.callWithTimeout(Thread::currentThread, 1000));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-        first.join(1000);
+        // The worker schedules its quit check just after replying, so the clock moves on until
+        // that check has run.
+        for (int i = 0; i < 50 && first.isAlive(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            first.join(20);
+        }
         assertNotSame(first, worker.callWithTimeout(Thread::currentThread, 1000));
     }
 
