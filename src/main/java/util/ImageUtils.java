@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
-import android.os.Environment;
 import android.provider.MediaStore;
 import android.support.v4.content.FileProvider;
 import android.util.DisplayMetrics;
@@ -27,7 +26,7 @@ public class ImageUtils {
     private static File imageFile;
 
     public static File createImageFile() {
-        File dir = new File(Environment.getExternalStorageDirectory(), Environment.DIRECTORY_PICTURES);
+        File dir = Storage.getPicturesDir();
         dir.mkdirs();
         imageFile = new File(dir, "IMG_" + System.currentTimeMillis() + ".jpg");
         return imageFile;
