@@ -24,9 +24,9 @@ class SpacingDecoration extends RecyclerView.ItemDecoration {
         outRect.left = spacing;
         outRect.right = spacing;
         outRect.bottom = spacing;
-        // Only a view at adapter position 0 gets top spacing. Every other view gets a zero
-        // top, so it never stacks with the bottom spacing above it.
-        if (parent.getChildAdapterPosition(view) == 0) {
+        // Only the first row (adapter positions below the owner's columns) gets top spacing. Every
+        // other view gets a zero top, so it never stacks with the bottom spacing above it.
+        if (parent.getChildAdapterPosition(view) < owner.columns) {
             outRect.top = spacing;
         } else {
             outRect.top = 0;

@@ -87,6 +87,7 @@ public class LanviTecViewTest {
         RecyclerView grid = grid(openMenuGrid());
         assertEquals(3, grid.getAdapter().getItemCount());
         assertEquals(3, grid.getChildCount());
+        assertEquals(grid.getChildAt(0).getTop(), grid.getChildAt(2).getTop());
 
         AppViewHolder holder = (AppViewHolder) grid.findViewHolderForAdapterPosition(0);
         assertEquals(View.VISIBLE, holder.itemView.getVisibility());

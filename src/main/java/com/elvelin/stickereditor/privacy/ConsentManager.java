@@ -64,7 +64,7 @@ public class ConsentManager {
      final void showPolicyDialog(Activity activity) {
         // Builds a scrollable dialog with the policy text followed by the ad partners' policy
         // links.
-        AlertDialog.Builder builder = new AlertDialog.Builder(activity, R.style.alert_dialog);
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity, R.style.AppCompatAlertDialogStyle);
         ScrollView wrapper = new ScrollView(activity);
 
         LinearLayout innerContent = new LinearLayout(activity);

@@ -3,6 +3,7 @@ package com.elvelin.stickereditor.menu;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -11,8 +12,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.PixelFormat;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
@@ -140,6 +143,17 @@ public class MainMenuActivityTest {
         assertEquals(GalleryActivity.class.getName(), started(menu));
     }
 
+    static void assertPanelShows(Dialog dialog) {
+        assertNotEquals(PixelFormat.TRANSPARENT, dialog.getWindow().getDecorView().getBackground().getOpacity());
+    }
+
+    @Test
+    public void refusedPermissionsShowTheRationaleOnAPanel() {
+        shadowOf(context().getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.CAMERA, true);
+        openMenu(ConsentStatus.PERSONALIZED, false);
+        assertPanelShows(ShadowAlertDialog.getLatestAlertDialog());
+    }
+
     @Test
     public void privacyPolicyShowsThePolicyFilledIn() {
         PrivacyPolicyActivity policy = Robolectric.buildActivity(PrivacyPolicyActivity.class).setup().get();
@@ -175,6 +189,7 @@ public class MainMenuActivityTest {
         ViewGroup lines = (ViewGroup) ((ScrollView) shadowOf(policy).getView()).getChildAt(0);
         TextView partner = (TextView) lines.getChildAt(lines.getChildCount() - 1);
         assertEquals("Google", partner.getText().toString());
+        assertPanelShows(policy);
         assertTrue(consent.isShowing());
     }
 
