@@ -2,6 +2,7 @@ package com.elvelin.stickereditor.engagement;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -31,6 +32,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
+import util.StickerAssets;
 
 @RunWith(RobolectricTestRunner.class)
 public class EngagementTest {
@@ -63,6 +65,21 @@ public class EngagementTest {
         ImageView reward = unlocked.findViewById(cn.pedant.SweetAlert.R.id.custom_image);
         assertEquals(R.drawable.sticker_08, shadowOf(reward.getDrawable()).getCreatedFromResId());
         assertFalse(Engagement.isUnlockAvailable(context));
+    }
+
+    @Test
+    public void reopenedPickerKeepsTheReminderTimeAndCancelsItOnceAllIsOpen() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        AlarmManager alarms = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
+        Robolectric.buildActivity(StickerActivity.class).setup();
+        long firstTrigger = shadowOf(alarms).peekNextScheduledAlarm().triggerAtTime;
+        Thread.sleep(10); // the alarm takes the wall clock, which Robolectric leaves running
+        Robolectric.buildActivity(StickerActivity.class).setup();
+        assertEquals(firstTrigger, shadowOf(alarms).peekNextScheduledAlarm().triggerAtTime);
+
+        UnlockManager.unlockAll(context, StickerAssets.getStickerIds(context).size());
+        Robolectric.buildActivity(StickerActivity.class).setup();
+        assertNull(shadowOf(alarms).peekNextScheduledAlarm());
     }
 
     @Test
