@@ -43,6 +43,7 @@ public class StickerEditActivity extends BaseActivity
     private Bitmap bitmap;
     private Uri imageUri;
     private File savedFile;
+    private int filterIndex = -1;
     private View colorButton;
 
     /**
@@ -110,7 +111,7 @@ public class StickerEditActivity extends BaseActivity
         } else if (id == R.id.btn_filter) {
             startActivityForResult(new Intent(this, FilterActivity.class).setData(imageUri), PICK_FILTER);
         } else if (id == R.id.btn_rotate) {
-            renderer.loadImage(imageUri, this, true, -1);
+            renderer.loadImage(imageUri, this, true, filterIndex);
         } else if (id == R.id.btn_clear) {
             renderer.refresh();
         } else if (id == R.id.btn_save) {
@@ -147,7 +148,8 @@ public class StickerEditActivity extends BaseActivity
             editorView.invalidate();
         } else if (requestCode == PICK_FILTER && resultCode != -1) {
             // The result code is the chosen filter's index; -1 means none was chosen.
-            renderer.loadImage(imageUri, this, false, resultCode);
+            filterIndex = resultCode;
+            renderer.loadImage(imageUri, this, false, filterIndex);
         }
     }
 

@@ -125,6 +125,8 @@ public class StickerRenderer {
         this.bitmap = ImageUtils.decodeBitmap(sticker, uri, sticker, true);
         if (rotate) {
             matrix.postRotate(90);
+        }
+        if (!matrix.isIdentity()) {
             this.bitmap = Bitmap.createBitmap(this.bitmap, 0, 0, this.bitmap.getWidth(), this.bitmap.getHeight(), matrix, true);
         }
         if (editIndex != -1) {

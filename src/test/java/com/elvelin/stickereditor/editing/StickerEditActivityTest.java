@@ -12,6 +12,8 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.graphics.Matrix;
+import android.graphics.RectF;
 import android.net.Uri;
 import android.support.v4.content.FileProvider;
 import android.os.Looper;
@@ -136,6 +138,7 @@ public class StickerEditActivityTest {
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         Uri photo = writePhoto(200, 120, Color.WHITE);
         StickerEditActivity editor = openEditor(photo);
+        editor.findViewById(R.id.btn_rotate).performClick();
         editor.findViewById(R.id.btn_filter).performClick();
         Intent filterIntent = shadowOf(editor).getNextStartedActivityForResult().intent;
         assertEquals(photo, filterIntent.getData());
@@ -146,15 +149,34 @@ public class StickerEditActivityTest {
         Bitmap before = editor.getBitmap();
         shadowOf(editor).receiveResult(filterIntent, shadowOf(filters).getResultCode(), null);
         assertNotEquals(before, editor.getBitmap());
-        assertEquals(200, editor.getBitmap().getWidth());
+        assertEquals(120, editor.getBitmap().getWidth());
 
         editor.findViewById(R.id.btn_rotate).performClick();
-        assertEquals(120, editor.getBitmap().getWidth());
-        assertEquals(200, editor.getBitmap().getHeight());
+        assertEquals(200, editor.getBitmap().getWidth());
+        assertEquals(120, editor.getBitmap().getHeight());
 
         editor.getStickerView().addSticker(new BaseSticker(Bitmap.createBitmap(10, 10, Bitmap.Config.ARGB_8888)), 1.0F);
         editor.findViewById(R.id.btn_clear).performClick();
         assertEquals(0, editor.getStickerView().getOverlayList().size());
+    }
+
+    @Test
+    public void afterRotateStickersAreSavedWhereTheScreenShowsThem() throws Exception {
+        StickerEditActivity editor = openEditor(writePhoto(360, 240, Color.WHITE));
+        BaseSticker sticker = new BaseSticker(Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888));
+        sticker.bitmap.eraseColor(Color.BLUE);
+        editor.getStickerView().addSticker(sticker, 1.0F);
+        editor.findViewById(R.id.btn_rotate).performClick();
+        editor.findViewById(R.id.btn_save).performClick();
+
+        RectF onScreen = new RectF(0, 0, 20, 20);
+        sticker.getTransform().mapRect(onScreen);
+        Matrix screenToPhoto = new Matrix();
+        editor.getStickerView().getImageMatrix().invert(screenToPhoto);
+        float[] centre = {onScreen.centerX(), onScreen.centerY()};
+        screenToPhoto.mapPoints(centre);
+        Bitmap saved = BitmapFactory.decodeFile(Storage.getEditsDir(editor).listFiles()[0].getPath());
+        assertEquals(Color.BLUE, saved.getPixel((int) centre[0], (int) centre[1]));
     }
 
     @Test

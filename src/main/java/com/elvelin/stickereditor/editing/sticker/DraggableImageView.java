@@ -1,6 +1,7 @@
 package com.elvelin.stickereditor.editing.sticker;
 
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Matrix;
@@ -110,6 +111,18 @@ public class DraggableImageView extends ImageView {
         onSelectionChanged();
         selectionListener.onStickerSelected(sticker);
         invalidate();
+    }
+
+    /**
+     * Shows a new photo; the stickers' touch matrices follow its image matrix, so that they are
+     * saved where the screen shows them.
+     */
+    @Override
+    public void setImageBitmap(Bitmap bitmap) {
+        super.setImageBitmap(bitmap);
+        for (BaseSticker overlay : overlays) {
+            overlay.setTouchMatrix(getImageMatrix());
+        }
     }
 
     /**
