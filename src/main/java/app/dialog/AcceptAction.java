@@ -7,7 +7,8 @@ import app.alert.DialogClickListener;
 import app.alert.RatingPrefs;
 
 /**
- * Confirms the rating and records it before the caller hears about it.
+ * The rating dialog's decline button: records the rating, so the prompt is not shown again,
+ * before the caller hears of the decline.
  */
 final class AcceptAction implements DialogClickListener {
 
@@ -21,10 +22,10 @@ final class AcceptAction implements DialogClickListener {
 
     @Override
     public void onClick(AlertBuilder builder) {
-        // The dialog closes first, and the rating is recorded before onAccept runs, so the
+        // The dialog closes first, and the rating is recorded before onDecline runs, so the
         // callback can rely on it.
         builder.dismiss();
         RatingPrefs.markRated(activity);
-        callback.onAccept();
+        callback.onDecline();
     }
 }

@@ -8,7 +8,8 @@ import app.alert.ConfirmListener;
 import app.alert.RatingPrefs;
 
 /**
- * Reports the decline, closes the dialog, records the rating and opens the store.
+ * The rating dialog's ok button: reports the acceptance, closes the dialog, records the rating
+ * and opens the store.
  */
 final class RatingDeclineAction implements ConfirmListener {
 
@@ -24,7 +25,7 @@ final class RatingDeclineAction implements ConfirmListener {
     public void onClick(AlertBuilder builder) {
         // The callback runs before markRated, so anything it reads from RatingPrefs still shows
         // the earlier state.
-        callback.onDecline();
+        callback.onAccept();
         builder.dismiss();
         RatingPrefs.markRated(activity);
         AppLauncher.openStore(activity);

@@ -87,12 +87,13 @@ public class FeedbackDialogsTest {
         assertEquals(activity.getString(R.string.rating_dialog_title), ratingDialog.getTitleText());
         assertEquals(activity.getString(R.string.rating_dialog_content), ratingDialog.getContentText());
         press(ratingDialog, false);
-        assertEquals("accept true", heard.remove(0));
+        assertEquals("decline", heard.remove(0));
+        assertTrue(rated());
         assertNull(storeOpened());
 
         FeedbackDialogs.showRatingDialog(activity, rating);
         press(shown(), true);
-        assertEquals("decline", heard.remove(0));
+        assertEquals("accept true", heard.remove(0));
         assertEquals("market://details?id=" + activity.getPackageName(), storeOpened());
     }
 
