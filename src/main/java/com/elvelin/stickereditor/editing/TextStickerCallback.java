@@ -11,8 +11,8 @@ class TextStickerCallback implements TextCallback {
 
 	@Override
 	public void onText(String text) {
-		// Empty input adds no sticker; any other text is added at scale 1.0.
-		if (text.length() != 0) {
+		// Empty input, or only line breaks, adds no sticker; any other text is added at scale 1.0.
+		if (text.replace("\n", "").length() != 0) {
 			TextSticker sticker = new TextSticker(text, -1);
 			this.editor.editorView.addSticker(sticker, 1.0F);
 		}

@@ -97,7 +97,7 @@ public class StickerEditActivityTest {
         assertEquals(200, saved.getWidth());
         assertEquals(120, saved.getHeight());
         assertEquals(Color.WHITE, saved.getPixel(5, 5));
-        assertNotEquals(Color.WHITE, saved.getPixel(100, 60));
+        assertNotEquals(Color.WHITE, saved.getPixel(100, 80));
 
         SweetAlertDialog shareDialog = (SweetAlertDialog) ShadowDialog.getLatestDialog();
         shareDialog.findViewById(cn.pedant.SweetAlert.R.id.confirm_button).performClick();
@@ -115,10 +115,25 @@ public class StickerEditActivityTest {
     }
 
     @Test
-    public void emptyTextAddsNoSticker() throws Exception {
+    public void emptyTextAddsNoStickerAndLinesOfTextStandApart() throws Exception {
         StickerEditActivity editor = openEditor(writePhoto(200, 120, Color.WHITE));
         enterText(editor, "");
+        enterText(editor, "\n\n");
         assertEquals(0, editor.getStickerView().getOverlayList().size());
+
+        enterText(editor, "H\nH\nH");
+        Bitmap text = editor.getStickerView().getOverlayList().get(0).bitmap;
+        int lines = 0;
+        boolean inkAbove = false;
+        for (int y = 0; y < text.getHeight(); y++) {
+            boolean ink = false;
+            for (int x = 0; x < text.getWidth(); x++) {
+                ink |= Color.alpha(text.getPixel(x, y)) != 0;
+            }
+            lines += ink && !inkAbove ? 1 : 0;
+            inkAbove = ink;
+        }
+        assertEquals(3, lines);
     }
 
     @Test

@@ -36,8 +36,8 @@ public class TextSticker extends BaseSticker {
         canvas.drawText(lines[0], textX, textY, paint);
         for (int j = 0; j < lines.length; j++) {
             if (j == 0) continue;
-            // Later lines sit at textY + j*20 + lineHeight: j=1 at textY+80, j=2 at textY+100.
-            float y = j * 20 + lineHeight;
+            // Each line sits lineHeight+20 below the one before: j=1 at textY+80, j=2 at textY+160.
+            float y = j * (lineHeight + 20);
             canvas.drawText(lines[j], textX, textY + y, paint);
         }
     }
@@ -58,8 +58,8 @@ public class TextSticker extends BaseSticker {
         int bitmapSizeY = bitmapSize[1];
         int bitmapSizeX = bitmapSize[0];
         textX = 10;
-        // The first baseline is at half the bitmap height.
-        textY = bitmapSizeY / 2;
+        // The first baseline is one line height down, so every line, caps and descenders, fits.
+        textY = lineHeight;
 
         bitmap = Bitmap.createBitmap(bitmapSizeX, bitmapSizeY, Bitmap.Config.ARGB_8888);
         Canvas g = new Canvas(bitmap);
