@@ -136,13 +136,15 @@ public class FilterActivity
     public void onClick(View v) {
         int catid = v.getId();
 
-        // With no filter selected, the activity finishes without setting a result code here.
+        // With no filter selected, the activity finishes with -1, as for back.
         if (catid == applyButton.getId()) {
             // "Apply" button.
             if (selectedFilter != -1) {
                 // A filter is selected.
                 // Send the selected filter ID to the old activity.
                 setResult(selectedFilter);
+            } else {
+                setResult(-1);
             }
             FilterActivity.super.finish();
         } else {

@@ -42,10 +42,14 @@ public class FilterActivityTest {
     }
 
     @Test
-    public void backReturnsMinusOne() throws Exception {
+    public void backOrApplyWithoutAFilterReturnsMinusOne() throws Exception {
         FilterActivity filters = open();
         filters.findViewById(10 + 3).performClick();
         filters.onBackPressed();
+        assertEquals(-1, shadowOf(filters).getResultCode());
+
+        filters = open();
+        filters.findViewById(R.id.btn_apply).performClick();
         assertEquals(-1, shadowOf(filters).getResultCode());
     }
 }
