@@ -79,11 +79,11 @@ class DeleteFilesTask extends AsyncTask {
 
         // Reset states
         owner.selectedFiles.clear();
-        owner.selectionCounter.setText("0" + " / " + owner.files.length);
         owner.topBar.setVisibility(View.GONE);
 
         // Rebuild the gallery
         owner.files = GalleryFiles.listEditFiles(owner.getApplicationContext());
+        owner.selectionCounter.setText("0" + " / " + owner.files.length);
         // setFiles does not notify the adapter; the setSelectionMode call below triggers the
         // redraw.
         owner.adapter.setFiles(owner.files);

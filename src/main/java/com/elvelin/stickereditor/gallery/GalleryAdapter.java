@@ -88,8 +88,10 @@ public class GalleryAdapter extends RecyclerView.Adapter<GalleryViewHolder> {
     @Override
     public void onBindViewHolder(final GalleryViewHolder holder, final int pos) {
         final File file = files[pos];
-        // Clears the recycled holder's old thumbnail while the new one loads.
+        // Clears the recycled holder's old thumbnail, and the listener that opened its old file,
+        // while the new one loads.
         holder.preview.setImageResource(0);
+        holder.preview.setOnClickListener(null);
 
         holder.checkBox.setVisibility(selectionMode ? View.VISIBLE : View.INVISIBLE);
 

@@ -3,6 +3,7 @@ package com.elvelin.stickereditor.gallery;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -102,6 +103,18 @@ public class GalleryActivityTest {
         gallery.findViewById(R.id.massDelete).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.VISIBLE, gallery.findViewById(R.id.noImagesCreatedHint).getVisibility());
+    }
+
+    @Test
+    public void aRecycledItemOpensNothingBeforeItsThumbnailLoads() throws Exception {
+        writeEdit("a.png", 40, 30);
+        writeEdit("b.png", 40, 30);
+        open();
+        GalleryViewHolder holder = item(0);
+        ShadowPausedAsyncTask.overrideExecutor(task -> { });
+        gallery.adapter.onBindViewHolder(holder, 1);
+        holder.preview.performClick();
+        assertNull(shadowOf(gallery).getNextStartedActivity());
     }
 
     @Test
