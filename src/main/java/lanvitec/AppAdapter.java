@@ -217,6 +217,8 @@ class AppAdapter extends RecyclerView.Adapter implements View.OnClickListener,
             inFlight--;
         } else if (hasCapacity()) {
             dispatchNext();
+        } else {
+            inFlight--;
         }
         if (inFlight == 0 && doneListener != null) {
             doneListener.onAllLoaded();

@@ -79,8 +79,8 @@ public class LanviTecView extends LinearLayout
 
     private void populateGrid() {
         if (NetworkChecker.isConnected(getContext())) {
-            // Falls back to 48 only when the computed size is exactly 0.
-            int requestedSize = itemSize == 0 ? 48 : itemSize;
+            // Falls back to 48 when the computed size is not positive.
+            int requestedSize = itemSize <= 0 ? 48 : itemSize;
             RecyclerView grid = new RecyclerView(getContext());
             ImageCacheConfig imageCacheConfig = new ImageCacheConfig(getContext());
             ImageStore imageStore = new ImageStore();

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.Looper;
@@ -105,6 +106,19 @@ public class LanviTecViewTest {
         ((AppViewHolder) grid.findViewHolderForAdapterPosition(0)).icon.performClick();
         assertEquals("market://details?id=org.example.promo.five",
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getDataString());
+    }
+
+    @Test
+    public void aViewTooShortForItsIconsLoadsThemAtTheFallbackSize() {
+        served = Arrays.asList("promo1.png", "promo2.png", "promo3.png");
+        LanviTecView view = new LanviTecView(RuntimeEnvironment.getApplication());
+        view.measure(View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4, View.MeasureSpec.EXACTLY));
+        view.onGlobalLayout();
+        RecyclerView grid = grid(view);
+        AppViewHolder holder = (AppViewHolder) grid.getAdapter().createViewHolder(grid, 0);
+        grid.getAdapter().bindViewHolder(holder, 0);
+        assertEquals(48, ((BitmapDrawable) holder.icon.getDrawable()).getBitmap().getWidth());
     }
 
     @Test
