@@ -42,11 +42,11 @@ public final class AdSizes {
     }
 
     public final int getHeight() {
-        return this.adSize.qz();
+        return this.adSize.getHeight();
     }
 
     public final int getWidth() {
-        return this.adSize.ko();
+        return this.adSize.getWidth();
     }
 
     public final int hashCode() {

@@ -1,5 +1,4 @@
-// Stand-in for AdMob's AdSize (com.google.android.gms.ads), a width and height compared by value;
-// ko() and qz() are the width and height as the app's build names them.
+// Stand-in for AdMob's AdSize (com.google.android.gms.ads), a width and height compared by value.
 package com.google.android.gms.ads;
 
 public final class AdSize {
@@ -12,11 +11,11 @@ public final class AdSize {
         this.height = height;
     }
 
-    public int ko() {
+    public int getWidth() {
         return width;
     }
 
-    public int qz() {
+    public int getHeight() {
         return height;
     }
 
