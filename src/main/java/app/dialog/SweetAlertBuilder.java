@@ -66,22 +66,22 @@ public class SweetAlertBuilder extends AlertBuilder {
     public AlertBuilder setType(AlertType type){
         switch (type){
             case CUSTOM_IMAGE_TYPE:
-                dialog.changeAlertType(4);
+                dialog.changeAlertType(SweetAlertDialog.CUSTOM_IMAGE_TYPE);
                 break;
             case WARNING_TYPE:
-                dialog.changeAlertType(3);
+                dialog.changeAlertType(SweetAlertDialog.WARNING_TYPE);
                 break;
             case DEFAULT_TYPE:
-                dialog.changeAlertType(0);
+                dialog.changeAlertType(SweetAlertDialog.NORMAL_TYPE);
                 break;
             case SUCCESS_TYPE:
-                dialog.changeAlertType(2);
+                dialog.changeAlertType(SweetAlertDialog.SUCCESS_TYPE);
                 break;
             case ERROR_TYPE:
-                dialog.changeAlertType(1);
+                dialog.changeAlertType(SweetAlertDialog.ERROR_TYPE);
                 break;
             case PROGRESS_TYPE:
-                dialog.changeAlertType(5);
+                dialog.changeAlertType(SweetAlertDialog.PROGRESS_TYPE);
                 break;
         }
         return this;
