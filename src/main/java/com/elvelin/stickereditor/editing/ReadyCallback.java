@@ -13,6 +13,6 @@ class ReadyCallback implements ReadyListener {
 	@Override
 	public void onReady(ReadyEvent event) {
 		// The event's contents are ignored; only the ready signal reaches the editor.
-		StickerEditActivity.access$900(this.editor);
+		StickerEditActivity.showRatingPrompt(this.editor);
 	}
 }

@@ -49,20 +49,20 @@ public class StickerEditActivity extends BaseActivity
     /**
      * Shows the rating prompt that ReadyCallback announces.
      */
-    static void access$900(StickerEditActivity editor) {
+    static void showRatingPrompt(StickerEditActivity editor) {
         FeedbackDialogs.showMoodDialog(editor, editor);
     }
 
     /**
      * Shares the saved file through a chooser; a true flag then closes the editor.
      */
-    static void access$1100(StickerEditActivity editor, boolean flag) {
+    static void shareSavedFile(StickerEditActivity editor, boolean finishAfter) {
         Intent send = new Intent(Intent.ACTION_SEND);
         send.setType("image/png");
         send.putExtra(Intent.EXTRA_STREAM, ImageUtils.getFileUri(editor, editor.savedFile));
         send.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         editor.startActivity(Intent.createChooser(send, editor.getString(R.string.share)));
-        if (flag) {
+        if (finishAfter) {
             editor.finish();
         }
     }

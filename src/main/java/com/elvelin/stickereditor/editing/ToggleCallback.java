@@ -4,11 +4,11 @@ import app.dialog.SavedShareCallback;
 
 class ToggleCallback implements SavedShareCallback {
 	final StickerEditActivity editor;
-	final boolean flag;
+	final boolean finishAfterShare;
 
-	ToggleCallback(StickerEditActivity editor, boolean flag) {
+	ToggleCallback(StickerEditActivity editor, boolean finishAfterShare) {
 		this.editor = editor;
-		this.flag = flag;
+		this.finishAfterShare = finishAfterShare;
 	}
 
 	@Override
@@ -20,6 +20,6 @@ class ToggleCallback implements SavedShareCallback {
 	 */
 	@Override
 	public void onAccept() {
-		StickerEditActivity.access$1100(this.editor, this.flag);
+		StickerEditActivity.shareSavedFile(this.editor, this.finishAfterShare);
 	}
 }

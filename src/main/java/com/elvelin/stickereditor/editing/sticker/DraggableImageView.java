@@ -40,7 +40,7 @@ public class DraggableImageView extends ImageView {
     /**
      * Distance between the first two pointers.
      */
-    static float access$1100(DraggableImageView view, MotionEvent event) {
+    static float pointerDistance(MotionEvent event) {
         float x = event.getX(0) - event.getX(1);
         float y = event.getY(0) - event.getY(1);
         return (float) Math.sqrt(x * x + y * y);
@@ -49,7 +49,7 @@ public class DraggableImageView extends ImageView {
     /**
      * Index of the topmost sticker under the point, or -1.
      */
-    static int access$1200(DraggableImageView view, float x, float y) {
+    static int stickerIndexAt(DraggableImageView view, float x, float y) {
         for (int i = view.overlays.size() - 1; i >= 0; i--) {
             BaseSticker sticker = view.overlays.get(i);
             Matrix inverse = new Matrix();
@@ -68,7 +68,7 @@ public class DraggableImageView extends ImageView {
     /**
      * Sets point to the midpoint of the first two pointers.
      */
-    static void access$1500(DraggableImageView view, PointF point, MotionEvent event) {
+    static void pointerMidpoint(PointF point, MotionEvent event) {
         point.set((event.getX(0) + event.getX(1)) / 2, (event.getY(0) + event.getY(1)) / 2);
     }
 

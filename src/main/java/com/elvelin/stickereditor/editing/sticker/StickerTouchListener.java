@@ -42,7 +42,7 @@ class StickerTouchListener implements View.OnTouchListener {
 			pendingAction = true;
 			view.touching = true;
 
-			int index = DraggableImageView.access$1200(view, event.getX(), event.getY());
+			int index = DraggableImageView.stickerIndexAt(view, event.getX(), event.getY());
 			if (index != -1) {
 				view.selectedSticker = (BaseSticker) view.overlays.get(index);
 				view.onSelectionChanged();
@@ -86,13 +86,13 @@ class StickerTouchListener implements View.OnTouchListener {
 			view.touching = true;
 
 			if (view.selectedSticker != null) {
-				baseDistance = DraggableImageView.access$1100(view, event);
+				baseDistance = DraggableImageView.pointerDistance(event);
 				// Spreads of 10 or less never enter zoom, which keeps the scale ratio off a tiny
 				// divisor.
 				if (baseDistance > 10f) {
 					view.selectedSticker.setSavedTransform(view.selectedSticker
 							.getTransform());
-					DraggableImageView.access$1500(view, midPoint, event);
+					DraggableImageView.pointerMidpoint(midPoint, event);
 					mode = TouchMode.ZOOM;
 				}
 				pointerPositions = new float[4];
@@ -122,7 +122,7 @@ class StickerTouchListener implements View.OnTouchListener {
 							.getY() - startPoint.y);
 				} else if (mode == TouchMode.ZOOM
 						&& event.getPointerCount() == 2) {
-					float newDistance = DraggableImageView.access$1100(view, event);
+					float newDistance = DraggableImageView.pointerDistance(event);
 					Matrix transform = view.selectedSticker.getSavedTransform();
 					view.selectedSticker.setTransform(transform);
 

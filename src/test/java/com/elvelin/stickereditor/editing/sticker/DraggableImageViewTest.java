@@ -62,9 +62,9 @@ public class DraggableImageViewTest {
 
     @Test
     public void touchPicksTheTopmostStickerOrNone() {
-        assertEquals(1, DraggableImageView.access$1200(view, 200, 120));
-        assertEquals(0, DraggableImageView.access$1200(view, 185, 105));
-        assertEquals(-1, DraggableImageView.access$1200(view, 5, 5));
+        assertEquals(1, DraggableImageView.stickerIndexAt(view, 200, 120));
+        assertEquals(0, DraggableImageView.stickerIndexAt(view, 185, 105));
+        assertEquals(-1, DraggableImageView.stickerIndexAt(view, 5, 5));
         touch(MotionEvent.ACTION_DOWN, 5, 5);
         assertNull(selected);
         touch(MotionEvent.ACTION_DOWN, 185, 105);
