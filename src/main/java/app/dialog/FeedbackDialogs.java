@@ -28,8 +28,8 @@ public class FeedbackDialogs {
                 .setCancelText(R.string.rating_dialog_decline)
                 .setConfirmText(R.string.rating_dialog_ok)
                 .setShowCancel(true)
-                .setCancelListener(new AcceptAction(activity, callback))
-                .setConfirmListener(new RatingDeclineAction(callback, activity))
+                .setCancelListener(new RatingDeclineAction(activity, callback))
+                .setConfirmListener(new RatingAcceptAction(callback, activity))
                 .show();
     }
 

@@ -3,31 +3,29 @@ package app.dialog;
 import android.app.Activity;
 
 import app.alert.AlertBuilder;
-import app.alert.AppLauncher;
-import app.alert.ConfirmListener;
+import app.alert.DialogClickListener;
 import app.alert.RatingPrefs;
 
 /**
- * The rating dialog's ok button: reports the acceptance, closes the dialog, records the rating
- * and opens the store.
+ * The rating dialog's decline button: records the rating, so the prompt is not shown again,
+ * before the caller hears of the decline.
  */
-final class RatingDeclineAction implements ConfirmListener {
+final class RatingDeclineAction implements DialogClickListener {
 
-    final RatingCallback callback;
     final Activity activity;
+    final RatingCallback callback;
 
-    RatingDeclineAction(RatingCallback callback, Activity activity){
-        this.callback = callback;
+    RatingDeclineAction(Activity activity, RatingCallback callback){
         this.activity = activity;
+        this.callback = callback;
     }
 
     @Override
     public void onClick(AlertBuilder builder) {
-        // The callback runs before markRated, so anything it reads from RatingPrefs still shows
-        // the earlier state.
-        callback.onAccept();
+        // The dialog closes first, and the rating is recorded before onDecline runs, so the
+        // callback can rely on it.
         builder.dismiss();
         RatingPrefs.markRated(activity);
-        AppLauncher.openStore(activity);
+        callback.onDecline();
     }
 }
