@@ -1,8 +1,8 @@
 package app.events;
 
 /**
- * Receives a tapped item: its tag, its value and whether it is locked.
+ * Receives a tapped item: its position, its value and whether it is locked.
  */
 public interface Dispatcher<T> {
-    void dispatch(int tag, T value, boolean locked);
+    void dispatch(int position, T value, boolean locked);
 }

@@ -117,28 +117,28 @@ public class StickerRenderer {
 
 
     /**
-     * Rotation happens before filtering, so the filter sees the rotated image. An editIndex of -1
+     * Rotation happens before filtering, so the filter sees the rotated image. A filterIndex of -1
      * skips filtering.
      */
-    public void loadImage(Uri uri, StickerEditActivity sticker, boolean rotate, int editIndex) {
+    public void loadImage(Uri uri, StickerEditActivity editor, boolean rotate, int filterIndex) {
 
-        this.bitmap = ImageUtils.decodeBitmap(sticker, uri, sticker, true);
+        this.bitmap = ImageUtils.decodeBitmap(editor, uri, editor, true);
         if (rotate) {
             matrix.postRotate(90);
         }
         if (!matrix.isIdentity()) {
             this.bitmap = Bitmap.createBitmap(this.bitmap, 0, 0, this.bitmap.getWidth(), this.bitmap.getHeight(), matrix, true);
         }
-        if (editIndex != -1) {
-            GPUImage iFilter = new GPUImage(sticker);
-            // Any editIndex other than -1 must be a valid index into FilterActivity.filters.
-            iFilter.setFilter(FilterActivity.filters.get(editIndex));
-            iFilter.setImage(this.bitmap);
-            this.bitmap = iFilter.getBitmapWithFilterApplied();
+        if (filterIndex != -1) {
+            GPUImage gpuImage = new GPUImage(editor);
+            // Any filterIndex other than -1 must be a valid index into FilterActivity.filters.
+            gpuImage.setFilter(FilterActivity.filters.get(filterIndex));
+            gpuImage.setImage(this.bitmap);
+            this.bitmap = gpuImage.getBitmapWithFilterApplied();
         }
 
-        sticker.getStickerView().setImageBitmap(this.bitmap);
-        sticker.setBitmap(this.bitmap);
+        editor.getStickerView().setImageBitmap(this.bitmap);
+        editor.setBitmap(this.bitmap);
     }
 
     /**

@@ -19,6 +19,8 @@ import rating.LaunchCounter;
 import rating.RatingState;
 import util.StickerAssets;
 
+import com.android.mogli.engagement.UnlockManager;
+import com.android.mogli.engagement.UnlockReminder;
 import com.elvelin.stickereditor.R;
 import com.elvelin.stickereditor.engagement.UnlockDialog;
 
@@ -32,7 +34,7 @@ public class StickerActivity extends AdActivity implements Dispatcher<Integer> {
 
     public int lockedPercentage = 30;
 
-    private com.android.mogli.engagement.UnlockManager<Integer> engagementGate;
+    private UnlockManager<Integer> engagementGate;
     LockableAdapter adapter;
 
     private void showComeBackDialog() {
@@ -57,10 +59,10 @@ public class StickerActivity extends AdActivity implements Dispatcher<Integer> {
      * unlock is pending after the advance.
      */
     final void requestUnlock() {
-        com.android.mogli.engagement.UnlockManager.advance(this);
-        if (com.android.mogli.engagement.UnlockManager.hasPendingUnlock(this)) {
+        UnlockManager.advance(this);
+        if (UnlockManager.hasPendingUnlock(this)) {
             int id = engagementGate.getNextUnlocked();
-            adapter.setUnlocked(com.android.mogli.engagement.UnlockManager.getUnlockedItems(this));
+            adapter.setUnlocked(UnlockManager.getUnlockedItems(this));
             UnlockDialog.showUnlockDialog(this, id, new AdapterRefreshCallback(this));
         }
     }
@@ -74,7 +76,7 @@ public class StickerActivity extends AdActivity implements Dispatcher<Integer> {
         List<Integer> stickers = StickerAssets.getStickerIds(this);
         // The resource value replaces the field default of 30 before the gate is configured.
         this.lockedPercentage = getResources().getInteger(R.integer.locked_percentage);
-        this.engagementGate = new com.android.mogli.engagement.UnlockManager<>(this);
+        this.engagementGate = new UnlockManager<>(this);
         this.engagementGate.setItems(stickers).setLockedPercentage(this.lockedPercentage).setEnabled(true);
 
         // An active subscription unlocks every sticker before the adapter reads the unlocked set.
@@ -89,26 +91,26 @@ public class StickerActivity extends AdActivity implements Dispatcher<Integer> {
         RelativeLayout relativeLayout = (RelativeLayout) findViewById(R.id.sticker_layout);
         relativeLayout.setBackgroundColor(getResources().getColor(R.color.bg_color));
 
-        boolean showLockIconOnDisabled = getResources().getBoolean(R.bool.images_visible_when_locked);
+        boolean imagesVisibleWhenLocked = getResources().getBoolean(R.bool.images_visible_when_locked);
         this.adapter = new ThumbnailAdapter(this, this, stickers, this,
-                com.android.mogli.engagement.UnlockManager.getUnlockedItems(this));
-        this.adapter.setImagesVisibleWhenLocked(showLockIconOnDisabled);
+                UnlockManager.getUnlockedItems(this));
+        this.adapter.setImagesVisibleWhenLocked(imagesVisibleWhenLocked);
         this.adapter.setLockingEnabled(true);
         this.adapter.setThumbnailSize(120);
         this.adapter.setThumbnailPadding(20);
         this.adapter.setShowLabels(false);
         ((RecyclerView) recyclerView).setAdapter(this.adapter);
 
-        if (!com.android.mogli.engagement.UnlockManager.isActive(this)) {
-            com.android.mogli.engagement.UnlockReminder.schedule(this);
+        if (!UnlockManager.isActive(this)) {
+            UnlockReminder.schedule(this);
         } else {
-            com.android.mogli.engagement.UnlockReminder.cancel(this);
+            UnlockReminder.cancel(this);
         }
 
-        if (com.android.mogli.engagement.UnlockManager.hasPendingUnlock(this)) {
+        if (UnlockManager.hasPendingUnlock(this)) {
             // The dialog shows the sticker at position unlocked count minus one, e.g. a count of 5
             // gives index 4.
-            int id = StickerAssets.getStickerId(this, com.android.mogli.engagement.UnlockManager.getUnlockedCount(this) - 1);
+            int id = StickerAssets.getStickerId(this, UnlockManager.getUnlockedCount(this) - 1);
             UnlockDialog.showUnlockDialog(this, id, new NoopStickerCallback(this));
         }
 
@@ -116,14 +118,14 @@ public class StickerActivity extends AdActivity implements Dispatcher<Integer> {
     }
 
     @Override
-    public void dispatch(int tag, Integer value, boolean lastItem) {
-        // When lastItem is true, no sticker is returned; a rating or come-back dialog opens
+    public void dispatch(int position, Integer value, boolean locked) {
+        // When locked is true, no sticker is returned; a rating or come-back dialog opens
         // instead.
-        if (lastItem) {
+        if (locked) {
             // Feedback needs at least 3 launches, no rating yet, more than 3 unlocks, and the rtu
             // flag.
             boolean promptForFeedback = (LaunchCounter.getCount(this) >= 3) && (!RatingState.isRated(this)) &&
-                    (com.android.mogli.engagement.UnlockManager.getUnlockedCount(this) > 3);
+                    (UnlockManager.getUnlockedCount(this) > 3);
             if (getResources().getBoolean(R.bool.rtu) && promptForFeedback) {
                 FeedbackDialogs.showRateUsDialog(this, new RateUsUnlockCallback(this));
             } else {

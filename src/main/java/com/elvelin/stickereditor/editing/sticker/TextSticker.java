@@ -62,8 +62,8 @@ public class TextSticker extends BaseSticker {
         textY = lineHeight;
 
         bitmap = Bitmap.createBitmap(bitmapSizeX, bitmapSizeY, Bitmap.Config.ARGB_8888);
-        Canvas g = new Canvas(bitmap);
-        drawLines(g, paint, text);
+        Canvas canvas = new Canvas(bitmap);
+        drawLines(canvas, paint, text);
 
     }
 

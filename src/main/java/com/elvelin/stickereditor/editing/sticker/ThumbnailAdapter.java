@@ -18,8 +18,8 @@ class ThumbnailAdapter extends ImageListAdapter {
 
 // --------------------------- CONSTRUCTORS ---------------------------
 
-    ThumbnailAdapter(StickerActivity owner, Context context, List items, Dispatcher dispatcher, int resLayout) {
-        super(context, items, dispatcher, resLayout);
+    ThumbnailAdapter(StickerActivity owner, Context context, List items, Dispatcher dispatcher, int unlocked) {
+        super(context, items, dispatcher, unlocked);
         this.owner = owner;
     }
 
