@@ -83,7 +83,7 @@ class DeleteFilesTask extends AsyncTask {
 
         // Rebuild the gallery
         owner.files = GalleryFiles.listEditFiles(owner.getApplicationContext());
-        owner.selectionCounter.setText("0" + " / " + owner.files.length);
+        owner.selectionCounter.setText("0 / " + owner.files.length);
         // setFiles does not notify the adapter; the setSelectionMode call below triggers the
         // redraw.
         owner.adapter.setFiles(owner.files);

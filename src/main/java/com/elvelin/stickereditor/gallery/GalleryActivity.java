@@ -45,7 +45,7 @@ public class GalleryActivity extends AppCompatActivity implements SelectionListe
         setTitle(getString(R.string.your_edits));
 
         // View setup
-        RecyclerView tv = (RecyclerView) findViewById(R.id.gallery);
+        RecyclerView gallery = (RecyclerView) findViewById(R.id.gallery);
         topBar = (RelativeLayout) findViewById(R.id.top_bar);
         selectionCounter = (TextView) findViewById(R.id.choosenView);
         noImagesHint = (TextView) findViewById(R.id.noImagesCreatedHint);
@@ -60,11 +60,11 @@ public class GalleryActivity extends AppCompatActivity implements SelectionListe
         }
         adapter = new GalleryAdapter(this, files);
 
-        assert tv != null;
+        assert gallery != null;
         // Three-column grid.
-        tv.setLayoutManager(new GridLayoutManager(this, 3));
+        gallery.setLayoutManager(new GridLayoutManager(this, 3));
 
-        tv.setAdapter(adapter);
+        gallery.setAdapter(adapter);
         // The adapter's listeners call back through this for selection, opening and the top bar.
         adapter.setSelectionListener(this);
         BannerAds.getInstance().showBanner(this, this, R.id.bannerLayout);

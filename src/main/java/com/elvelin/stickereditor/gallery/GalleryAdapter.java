@@ -70,7 +70,7 @@ public class GalleryAdapter extends RecyclerView.Adapter<GalleryViewHolder> {
 
 
     @Override
-    public GalleryViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public GalleryViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View root = View.inflate(context, R.layout.gallery_item, null);
         return new GalleryViewHolder(this, root);
     }
@@ -109,10 +109,10 @@ public class GalleryAdapter extends RecyclerView.Adapter<GalleryViewHolder> {
         this.listener = listener;
     }
 
-    public void setSelectionMode(boolean b) {
-        this.selectionMode = b;
+    public void setSelectionMode(boolean selectionMode) {
+        this.selectionMode = selectionMode;
         // Leaving selection mode drops all selections.
-        if (!b) selections.clear();
+        if (!selectionMode) selections.clear();
         notifyDataSetChanged();
     }
 

@@ -71,15 +71,15 @@ public class FilterActivity
         HorizontalScrollView filtersView = (HorizontalScrollView) findViewById(R.id.horizontalScrollView);
 
         // Create a horizontal layout as the only child.
-        LinearLayout verticalLayout = new LinearLayout(this);
-        verticalLayout.setOrientation(LinearLayout.HORIZONTAL);
+        LinearLayout thumbnailRow = new LinearLayout(this);
+        thumbnailRow.setOrientation(LinearLayout.HORIZONTAL);
 
         // Layout parameters. Width and height are set to the predefined value.
         // left, top, right, bottom margins are set to 12px.
         LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(thumbSize, thumbSize);
         lp.setMargins(12, 12, 12, 12);
         lp.gravity = Gravity.CENTER;
-        filtersView.addView(verticalLayout);
+        filtersView.addView(thumbnailRow);
         for (int i=0; i < filters.size(); i++) {
             ImageView imageView;
             try {
@@ -92,13 +92,13 @@ public class FilterActivity
                 imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
 
                 // Create a preview thumbnail for this filter.
-                GPUImage prev = new GPUImage(this);
-                prev.setFilter(filters.get(i));
+                GPUImage preview = new GPUImage(this);
+                preview.setFilter(filters.get(i));
                 // Scaled to a square without keeping the aspect ratio, so wide or tall images come
                 // out stretched in the preview.
-                prev.setImage(Bitmap.createScaledBitmap(sourceBitmap, thumbSize, thumbSize, false));
-                imageView.setImageBitmap(prev.getBitmapWithFilterApplied());
-                verticalLayout.addView(imageView);
+                preview.setImage(Bitmap.createScaledBitmap(sourceBitmap, thumbSize, thumbSize, false));
+                imageView.setImageBitmap(preview.getBitmapWithFilterApplied());
+                thumbnailRow.addView(imageView);
             } catch (Exception e) {
                 // Something went wrong.
             }
@@ -108,7 +108,7 @@ public class FilterActivity
 
     void createFilters() {
 
-        filters = new ArrayList();
+        filters = new ArrayList<>();
          filters.add(new jr_2());
         filters.add(new lw_2());
         filters.add(new hp_2());
@@ -134,10 +134,10 @@ public class FilterActivity
 
     @Override
     public void onClick(View v) {
-        int catid = v.getId();
+        int viewId = v.getId();
 
         // With no filter selected, the activity finishes with -1, as for back.
-        if (catid == applyButton.getId()) {
+        if (viewId == applyButton.getId()) {
             // "Apply" button.
             if (selectedFilter != -1) {
                 // A filter is selected.
@@ -146,17 +146,17 @@ public class FilterActivity
             } else {
                 setResult(-1);
             }
-            FilterActivity.super.finish();
+            finish();
         } else {
             // One of the filter thumbs were clicked.
             // Let's use this filter to process the original image.
 
-            if (filters.get(catid - 10) != null) {
+            if (filters.get(viewId - 10) != null) {
                 // Filter thumbnails have IDs starting at 10.
 
-               gpuImage.setFilter(filters.get(catid - 10));
+               gpuImage.setFilter(filters.get(viewId - 10));
                 // Only the preview surface is filtered. sourceBitmap itself is never changed.
-                selectedFilter = catid - 10;
+                selectedFilter = viewId - 10;
 
             }
         }
@@ -172,7 +172,7 @@ public class FilterActivity
             imageUri = intent.getData();
 
             try {
-                sourceBitmap = ImageUtils.decodeBitmap(this, imageUri, this, Boolean.valueOf(true));
+                sourceBitmap = ImageUtils.decodeBitmap(this, imageUri, this, true);
             } catch (Exception e) {
                 e.printStackTrace();
             }

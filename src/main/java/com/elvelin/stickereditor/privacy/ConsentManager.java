@@ -102,10 +102,10 @@ public class ConsentManager {
             if ("Google".equals(adProvider.getName())) {
                 link = "<a href=" + adProvider.getPrivacyPolicyUrlString() + ">"
                         + adProvider.getName() + "</a>";
-                TextView tv = new TextView(activity);
-                tv.setText(Html.fromHtml(link));
-                tv.setMovementMethod(LinkMovementMethod.getInstance());
-                innerContent.addView(tv, linesParams);
+                TextView linkView = new TextView(activity);
+                linkView.setText(Html.fromHtml(link));
+                linkView.setMovementMethod(LinkMovementMethod.getInstance());
+                innerContent.addView(linkView, linesParams);
             }
         }
         wrapper.addView(innerContent);
@@ -113,8 +113,7 @@ public class ConsentManager {
                 .setView(wrapper)
                 .setPositiveButton(R.string.dialog_close, null);
 
-        AlertDialog alertDialog = builder.create();
-        alertDialog.show();
+        builder.create().show();
     }
 
 
@@ -137,15 +136,15 @@ public class ConsentManager {
                 publisherIds, new ConsentStatusListener(this, activity));
     }
 
-      public void showConsentDialog(Activity activity, boolean isCancelable) {
+      public void showConsentDialog(Activity activity, boolean showCloseButton) {
         AlertDialog.Builder builder = new AlertDialog.Builder(activity, R.style.AppCompatAlertDialogStyle);
         View dialogView = activity.getLayoutInflater().inflate(R.layout.eu_consent, null);
-        // The dialog cannot be closed with back or by tapping outside it. isCancelable only adds a
+        // The dialog cannot be closed with back or by tapping outside it. showCloseButton only adds a
         // close button.
         builder.setView(dialogView)
                 .setCancelable(false);
 
-        if (isCancelable) {
+        if (showCloseButton) {
             builder.setPositiveButton(R.string.dialog_close, null);
         }
 
