@@ -12,21 +12,20 @@ final class CallbackDispatcher implements ResultCallback<TypefaceResult> {
 
     @Override
     public void onResult(TypefaceResult result) {
-        ArrayList arrayList;
+        ArrayList<ResultCallback<TypefaceResult>> callbacks;
         // The list is removed under the lock, so each waiting callback runs at most once. The
         // callbacks themselves run outside the lock.
         synchronized (FontRequestQueue.pendingLock) {
-            arrayList = (ArrayList)FontRequestQueue.pendingCallbacks.get(key);
+            callbacks = FontRequestQueue.pendingCallbacks.get(key);
             // Nothing is waiting for this key.
-            if (arrayList == null) {
+            if (callbacks == null) {
                 return;
             }
             FontRequestQueue.pendingCallbacks.remove(key);
         }
         int i = 0;
-        for (; i < arrayList.size(); i++) {
-            ResultCallback callback = (ResultCallback)arrayList.get(i);
-            callback.onResult(result);
+        for (; i < callbacks.size(); i++) {
+            callbacks.get(i).onResult(result);
         }
     }
 }

@@ -29,9 +29,8 @@ class ReplyTask implements Runnable {
             result = callable.call();
         } catch (Exception e) {
         }
-        final Object finalResult = result;
         // The result is delivered on the handler's thread, which is the thread that called
         // callAsync.
-        handler.post(new ReplyDelivery(this, finalResult));
+        handler.post(new ReplyDelivery(this, result));
     }
 }

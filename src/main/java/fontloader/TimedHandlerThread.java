@@ -87,26 +87,24 @@ public class TimedHandlerThread {
         ReentrantLock lock = new ReentrantLock();
         Condition condition = lock.newCondition();
         AtomicReference<T> reference = new AtomicReference<>();
-        AtomicBoolean bansheeIsAlive = new AtomicBoolean(true);
+        AtomicBoolean running = new AtomicBoolean(true);
         postToThread(new CallWithResultTask(this, reference,
-                callable, lock, bansheeIsAlive,
+                callable, lock, running,
                 condition));
         lock.lock();
         try {
             // The task may have finished before this thread took the lock. Checking first avoids
             // waiting for a signal that was already sent.
-            if (!bansheeIsAlive.get()) {
-                T result = reference.get();
-                return result;
+            if (!running.get()) {
+                return reference.get();
             }
             long waitNanos = TimeUnit.MILLISECONDS.toNanos(timeout);
             do {
                 try {
                     waitNanos = condition.awaitNanos(waitNanos);
                 } catch (InterruptedException ie) {}
-                if (!bansheeIsAlive.get()) {
-                    T result = reference.get();
-                    return result;
+                if (!running.get()) {
+                    return reference.get();
                 }
             } while (waitNanos > 0L);
             // A timeout is reported as InterruptedException, and the task still runs to completion
