@@ -45,13 +45,13 @@ class AppAdapter extends RecyclerView.Adapter implements View.OnClickListener,
      */
     private int inFlight = 0;
 
-    private int priority;
+    private int iconSize;
 
-    private int chunkSize;
+    private int maxRows;
 
     private boolean limitEnabled;
 
-    private int pageLimit;
+    private int columns;
 
     private Context context;
 
@@ -62,18 +62,18 @@ class AppAdapter extends RecyclerView.Adapter implements View.OnClickListener,
     /**
      * Helper method to compute how many items this adapter should load.
      *
-     * It takes limitEnabled, chunkSize into account.
+     * It takes limitEnabled, maxRows into account.
      *
      * @return an integer representing the number of items this adapter should load.
      */
     private int computeCount() {
         int count = pending.size();
         if (limitEnabled) {
-            count = PageMath.cutToFullRows(pending.size(), pageLimit);
+            count = PageMath.cutToFullRows(pending.size(), columns);
         }
-        // A chunkSize of 0 means no row limit. pageLimit is the column count.
-        if (chunkSize != 0) {
-            count = PageMath.limitToRows(count, pageLimit, chunkSize);
+        // A maxRows of 0 means no row limit.
+        if (maxRows != 0) {
+            count = PageMath.limitToRows(count, columns, maxRows);
         }
         return count;
     }
@@ -93,14 +93,13 @@ class AppAdapter extends RecyclerView.Adapter implements View.OnClickListener,
     private void dispatchNext() {
         PromoApp next = pending.poll();
         if (next != null) {
-            next.setIconSize(priority);
+            next.setIconSize(iconSize);
             // Apps already loaded that allow skipping are reported synchronously, without starting
             // a task.
             if (next.isLoaded() && next.canSkipLoading()) {
                 onImageLoaded(next);
             } else {
-                ImageLoadTask fetcher = new ImageLoadTask(imageLoader, this);
-                fetcher.execute(next);
+                new ImageLoadTask(imageLoader, this).execute(next);
             }
         }
     }
@@ -119,8 +118,8 @@ class AppAdapter extends RecyclerView.Adapter implements View.OnClickListener,
         }
     }
 
-    public void setPageLimit(int pageLimit) {
-        this.pageLimit = pageLimit;
+    public void setColumns(int columns) {
+        this.columns = columns;
     }
 
     @Override
@@ -131,20 +130,19 @@ class AppAdapter extends RecyclerView.Adapter implements View.OnClickListener,
         notifyDataSetChanged();
     }
 
-    public void setChunkSize(int chunkSize) {
-        this.chunkSize = chunkSize;
+    public void setMaxRows(int maxRows) {
+        this.maxRows = maxRows;
     }
 
-    public void setPriority(int priority) {
-        this.priority = priority;
+    public void setIconSize(int iconSize) {
+        this.iconSize = iconSize;
     }
 
     public AppViewHolder createHolder(ViewGroup parent, int type) {
         View item = LayoutInflater.from(context)
                 .inflate(LayoutResIds.app_icon_layout, parent, false);
         item.setOnClickListener(this);
-        AppViewHolder holder = new AppViewHolder(this, item);
-        return holder;
+        return new AppViewHolder(this, item);
     }
 
     @Override
@@ -174,10 +172,10 @@ class AppAdapter extends RecyclerView.Adapter implements View.OnClickListener,
         holder.setIndex(position);
         // The icon shares this listener. Its tag, set in AppViewHolder, carries the holder.
         holder.icon.setOnClickListener(this);
-        PromoApp appIcon = loaded.get(position);
+        PromoApp app = loaded.get(position);
         // Items without a loaded bitmap stay hidden.
-        if (appIcon != null && appIcon.isLoaded() && appIcon.getIcon() != null) {
-            holder.setImage(appIcon.getIcon());
+        if (app != null && app.isLoaded() && app.getIcon() != null) {
+            holder.setImage(app.getIcon());
             holder.setVisible(true);
         } else {
             holder.setVisible(false);

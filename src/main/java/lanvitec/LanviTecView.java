@@ -44,7 +44,7 @@ public class LanviTecView extends LinearLayout
     protected boolean cut = true;
 
     /**
-     * 0 means no row limit. It is passed to the adapter as its chunk size.
+     * 0 means no row limit. It is passed to the adapter as its row limit.
      */
     protected int restrictRows = 0;
 
@@ -93,10 +93,10 @@ public class LanviTecView extends LinearLayout
             adapter.setDoneListener(this);
             adapter.setClickListener(this);
             adapter.setItems(apps);
-            adapter.setPageLimit(columns);
+            adapter.setColumns(columns);
             adapter.setLimitEnabled(cut);
-            adapter.setChunkSize(restrictRows);
-            adapter.setPriority(requestedSize);
+            adapter.setMaxRows(restrictRows);
+            adapter.setIconSize(requestedSize);
             // Image loads start here. Each item is added to the adapter as its own load finishes.
             adapter.fill();
             // With a single row there is nothing to scroll, so overscroll effects are turned off.
