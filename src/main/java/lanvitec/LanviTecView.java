@@ -116,7 +116,7 @@ public class LanviTecView extends LinearLayout
 
     private void init() {
         // When cp_enable is false, nothing is loaded and no layout listener is registered.
-        if (getContext().getResources().getBoolean(BooleanResIds.cp_enable) == true) {
+        if (getContext().getResources().getBoolean(BooleanResIds.cp_enable)) {
             this.setGravity(Gravity.CENTER_HORIZONTAL);
             this.setLayoutParams(
                  new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,

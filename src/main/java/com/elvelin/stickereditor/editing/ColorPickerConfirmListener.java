@@ -18,7 +18,7 @@ class ColorPickerConfirmListener implements View.OnClickListener {
 		Intent intent = new Intent();
 		// The color travels under the PICKER_COLOR key with result code 1, so the caller must
 		// match both.
-		intent.putExtra(("PICKER_COLOR"), this.activity.colorPicker.getColor());
+		intent.putExtra("PICKER_COLOR", this.activity.colorPicker.getColor());
 		this.activity.setResult(1, intent);
 		this.activity.finish();
 	}

@@ -3,6 +3,7 @@ package com.elvelin.stickereditor.editing;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
@@ -144,7 +145,7 @@ public class StickerEditActivity extends BaseActivity
             editorView.addSticker(new BaseSticker(sticker), 1.0F);
         } else if (requestCode == PICK_COLOR && resultCode == 1
                 && editorView.getSelectedSticker() instanceof TextSticker) {
-            ((TextSticker) editorView.getSelectedSticker()).setColor(data.getIntExtra("PICKER_COLOR", -1));
+            ((TextSticker) editorView.getSelectedSticker()).setColor(data.getIntExtra("PICKER_COLOR", Color.WHITE));
             editorView.invalidate();
         } else if (requestCode == PICK_FILTER && resultCode != -1) {
             // The result code is the chosen filter's index; -1 means none was chosen.

@@ -1,5 +1,7 @@
 package com.elvelin.stickereditor.editing;
 
+import android.graphics.Color;
+
 import com.elvelin.stickereditor.editing.sticker.TextSticker;
 
 class TextStickerCallback implements TextCallback {
@@ -13,7 +15,7 @@ class TextStickerCallback implements TextCallback {
 	public void onText(String text) {
 		// Empty input, or only line breaks, adds no sticker; any other text is added at scale 1.0.
 		if (text.replace("\n", "").length() != 0) {
-			TextSticker sticker = new TextSticker(text, -1);
+			TextSticker sticker = new TextSticker(text, Color.WHITE);
 			this.editor.editorView.addSticker(sticker, 1.0F);
 		}
 	}

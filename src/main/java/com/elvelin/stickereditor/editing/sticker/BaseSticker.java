@@ -51,7 +51,6 @@ public class BaseSticker {
      * the stored instance itself.
      */
     public void setSavedTransform(Matrix in) {
-        savedTransform = null;
         savedTransform = new Matrix(in);
     }
 
@@ -68,7 +67,6 @@ public class BaseSticker {
     }
 
     public void setTouchMatrix(Matrix in) {
-        touchMatrix = null;
         touchMatrix = new Matrix(in);
     }
 
@@ -81,7 +79,6 @@ public class BaseSticker {
     }
 
     public void setTransform(Matrix in) {
-        this.transform = null;
         this.transform = new Matrix(in);
     }
 

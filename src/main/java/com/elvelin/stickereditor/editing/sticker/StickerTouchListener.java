@@ -44,7 +44,7 @@ class StickerTouchListener implements View.OnTouchListener {
 
 			int index = DraggableImageView.stickerIndexAt(view, event.getX(), event.getY());
 			if (index != -1) {
-				view.selectedSticker = (BaseSticker) view.overlays.get(index);
+				view.selectedSticker = view.overlays.get(index);
 				view.onSelectionChanged();
 				pointerPositions = null;
 				mode = TouchMode.DRAG;

@@ -34,8 +34,7 @@ public class TextSticker extends BaseSticker {
         // "\\n+" treats a run of newlines as one break, so blank lines are never drawn.
         String[] lines = text.split("\\n+");
         canvas.drawText(lines[0], textX, textY, paint);
-        for (int j = 0; j < lines.length; j++) {
-            if (j == 0) continue;
+        for (int j = 1; j < lines.length; j++) {
             // Each line sits lineHeight+20 below the one before: j=1 at textY+80, j=2 at textY+160.
             float y = j * (lineHeight + 20);
             canvas.drawText(lines[j], textX, textY + y, paint);
